@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.19.2), written from the mod's calls: not the real class.
+package net.minecraft.world.level.block;
+
+public enum RenderShape {
+    INVISIBLE, ENTITYBLOCK_ANIMATED
+}

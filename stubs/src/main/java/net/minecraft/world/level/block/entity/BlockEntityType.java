@@ -1,0 +1,44 @@
+// Stand-in for the host (Minecraft 1.19.2), written from the mod's calls: not the real class.
+package net.minecraft.world.level.block.entity;
+
+import java.util.Set;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+/** A block entity type and the blocks it is valid for; the blocks themselves make the entities here. */
+public class BlockEntityType<T extends BlockEntity> {
+    private final Set<Block> validBlocks;
+
+    private BlockEntityType(Set<Block> validBlocks) {
+        this.validBlocks = validBlocks;
+    }
+
+    public boolean isValid(BlockState state) {
+        return validBlocks.contains(state.m_60734_());
+    }
+
+    @FunctionalInterface
+    public interface BlockEntitySupplier<T extends BlockEntity> {
+        T create(BlockPos pos, BlockState state);
+    }
+
+    public static final class Builder<T extends BlockEntity> {
+        private final Set<Block> validBlocks;
+
+        private Builder(Set<Block> validBlocks) {
+            this.validBlocks = validBlocks;
+        }
+
+        public static <T extends BlockEntity> Builder<T> m_155273_(BlockEntitySupplier<? extends T> factory,
+                Block... validBlocks) {
+            return new Builder<>(Set.of(validBlocks));
+        }
+
+        /** The data-fixer type is not used by this host. */
+        public BlockEntityType<T> m_58966_(Object dataType) {
+            return new BlockEntityType<>(validBlocks);
+        }
+    }
+}
