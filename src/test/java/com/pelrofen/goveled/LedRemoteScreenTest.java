@@ -79,6 +79,13 @@ class LedRemoteScreenTest {
         return widgets().stream().filter(w -> w instanceof EditBox && w.x == x).map(EditBox.class::cast).findFirst().orElseThrow();
     }
 
+    private static void addGreenAtHalfBrightness() {
+        slider(0).setValue(0);
+        slider(1).setValue(1);
+        slider(3).setValue(0.5);
+        press("Add");
+    }
+
     private static List<String> render() {
         PoseStack poseStack = new PoseStack();
         Minecraft.m_91087_().screen.m_6305_(poseStack, 0, 0, 0);
@@ -97,10 +104,7 @@ class LedRemoteScreenTest {
     @Test
     void widgetsEditTheStripPatternEffectAndSpeed() {
         press("Strip 2");
-        slider(0).setValue(0);
-        slider(1).setValue(1);
-        slider(3).setValue(0.5);
-        press("Add");
+        addGreenAtHalfBrightness();
         press("Add");
         press("Off");
         press("Rainbow");
@@ -140,10 +144,7 @@ class LedRemoteScreenTest {
         for (int i = 0; i < 3; i++) {
             leds.get(i).updateData(i, List.of(0xFFFFFF), 0, "SOLID", 100);
         }
-        slider(0).setValue(0);
-        slider(1).setValue(1);
-        slider(3).setValue(0.5);
-        press("Add");
+        addGreenAtHalfBrightness();
         press("Breathing");
         press("Apply & Sync");
 

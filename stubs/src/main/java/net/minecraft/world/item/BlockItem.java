@@ -35,8 +35,4 @@ public class BlockItem extends Item {
         block.m_6402_(level, pos, state, context.m_43723_(), context.m_43722_());
         return InteractionResult.m_19078_(level.f_46443_);
     }
-
-    public Block getBlock() {
-        return block;
-    }
 }

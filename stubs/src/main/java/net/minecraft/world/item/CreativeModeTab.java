@@ -2,10 +2,8 @@
 package net.minecraft.world.item;
 
 public abstract class CreativeModeTab {
-    public final String label;
-
+    /** The label names the tab's translation key; this host shows no tabs. */
     public CreativeModeTab(String label) {
-        this.label = label;
     }
 
     public abstract ItemStack m_6976_();

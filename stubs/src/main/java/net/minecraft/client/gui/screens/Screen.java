@@ -13,7 +13,6 @@ import net.minecraft.network.chat.Component;
 
 /** A screen of widgets. Its draw calls are recorded, in order, on the PoseStack they are given. */
 public class Screen {
-    protected final Component title;
     protected Minecraft f_96541_;
     public int f_96543_;
     public int f_96544_;
@@ -21,7 +20,6 @@ public class Screen {
     private final List<AbstractWidget> widgets = new ArrayList<>();
 
     protected Screen(Component title) {
-        this.title = title;
     }
 
     public List<AbstractWidget> widgets() {

@@ -12,7 +12,6 @@ public class BlockEntity {
     protected Level f_58857_;
     protected final BlockPos f_58858_;
     private BlockState blockState;
-    private boolean removed;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
@@ -52,12 +51,8 @@ public class BlockEntity {
     public void m_6596_() {
     }
 
+    /** The entity leaves its level; this host keeps no other record of it. */
     public void m_7651_() {
-        this.removed = true;
-    }
-
-    public boolean isRemoved() {
-        return removed;
     }
 
     protected void m_183515_(CompoundTag tag) {
