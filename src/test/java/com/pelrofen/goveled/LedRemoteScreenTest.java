@@ -5,6 +5,7 @@ import static com.pelrofen.goveled.ModHost.player;
 import static com.pelrofen.goveled.ModHost.useOn;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -12,6 +13,7 @@ import com.pelrofen.goveled.block.LedStripBlockEntity;
 import com.pelrofen.goveled.client.ClientSetup;
 import com.pelrofen.goveled.init.ItemInit;
 import com.pelrofen.goveled.network.NetworkHandler;
+import com.pelrofen.goveled.network.UpdateLedPacket;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +31,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.network.NetworkEvent;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -182,6 +185,14 @@ class LedRemoteScreenTest {
         press("Off");
         press("Apply & Sync");
         assertEquals(List.of(0xFFFFFF, 0), leds.get(2).getPattern());
+    }
+
+    @Test
+    void packetWithoutNetworkIdDoesNothing() {
+        new UpdateLedPacket(new BlockPos(0, 1, 0), null, List.of(RED), 3, "RAINBOW", 20)
+                .handle(() -> new NetworkEvent.Context(serverPlayer));
+        assertEquals(List.of(0xFFFFFF), leds.get(0).getPattern());
+        assertFalse(remote.m_41783_().m_128441_("SavedPattern"));
     }
 
     @Test
