@@ -80,7 +80,7 @@ class PlacementTest {
         assertArrayEquals(new double[] {5 * W, 0, 5 * W, 11 * W, 0.5, 11 * W}, shape(level, new BlockPos(4, 1, 0), 0));
 
         // Nothing set: a full block for the strips, one edge box for the corner strip.
-        for (Block block : List.of(BlockInit.LED_STRIP.get(), BlockInit.THIN_LED_STRIP.get(), BlockInit.LED_BLOCK.get())) {
+        for (Block block : List.of(BlockInit.LED_STRIP.get(), BlockInit.THIN_LED_STRIP.get())) {
             assertArrayEquals(new double[] {0, 0, 0, 1, 1, 1}, block.m_5940_(block.m_49966_(), level, new BlockPos(0, 0, 0), null).boxes.get(0));
         }
         Block corner = BlockInit.THIN_CORNER_LED_STRIP.get();

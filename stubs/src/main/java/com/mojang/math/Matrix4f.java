@@ -3,7 +3,7 @@ package com.mojang.math;
 
 /** A 4x4 matrix, row by row; new ones are the identity. */
 public class Matrix4f {
-    public final float[] m = {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1};
+    private final float[] m = {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1};
 
     public float[] transform(float x, float y, float z) {
         float[] out = new float[3];
