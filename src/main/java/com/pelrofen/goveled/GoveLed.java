@@ -18,7 +18,6 @@ public class GoveLed {
 
     public GoveLed() {
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
-        // Blocks first: the items and the block entity type read them when they are built.
         BlockInit.BLOCKS.register(modEventBus);
         ItemInit.ITEMS.register(modEventBus);
         BlockEntityInit.BLOCK_ENTITIES.register(modEventBus);

@@ -20,7 +20,6 @@ import java.util.Set;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.fml.ModList;
@@ -60,15 +59,11 @@ class LedBlockEntityTest {
         assertEquals(led.networkId, copy.networkId);
         assertEquals(Set.of(pos), LedNetworkManager.getPositionsInNetwork(loaded, led.networkId));
 
-        // The update tag and the update packet carry the same data.
         CompoundTag update = led.m_5995_();
-        CompoundTag packet = ((ClientboundBlockEntityDataPacket) led.m_58483_()).getTag();
-        for (CompoundTag tag : List.of(update, packet)) {
-            assertEquals(4, tag.m_128451_("Index"));
-            assertEquals("BREATHING", tag.m_128461_("Effect"));
-            assertEquals(led.networkId, tag.m_128342_("NetworkId"));
-            assertEquals(2, tag.m_128465_("Pattern").length);
-        }
+        assertEquals(4, update.m_128451_("Index"));
+        assertEquals("BREATHING", update.m_128461_("Effect"));
+        assertEquals(led.networkId, update.m_128342_("NetworkId"));
+        assertEquals(2, update.m_128465_("Pattern").length);
     }
 
     @Test

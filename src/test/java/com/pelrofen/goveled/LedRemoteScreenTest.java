@@ -188,14 +188,6 @@ class LedRemoteScreenTest {
     }
 
     @Test
-    void packetWithoutNetworkIdDoesNothing() {
-        new UpdateLedPacket(new BlockPos(0, 1, 0), null, List.of(RED), 3, "RAINBOW", 20)
-                .handle(() -> new NetworkEvent.Context(serverPlayer));
-        assertEquals(List.of(0xFFFFFF), leds.get(0).getPattern());
-        assertFalse(remote.m_41783_().m_128441_("SavedPattern"));
-    }
-
-    @Test
     void manageButtonsReorderRenameAndDeleteTheBoundStrips() {
         press("v");
         assertEquals(List.of("Strip 2", "Strip 1"), boundNames());

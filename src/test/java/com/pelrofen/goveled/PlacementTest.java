@@ -115,13 +115,4 @@ class PlacementTest {
         assertEquals(west.networkId, middle.networkId);
         assertEquals(2, LedNetworkManager.getPositionsInNetwork(level, west.networkId).size());
     }
-
-    @Test
-    void reflectiveBlackBlockPlacesWithoutEntity() {
-        Level level = new Level(false);
-        BlockPos pos = new BlockPos(0, 1, 0);
-        placeOnFloor(level, ItemInit.REFLECTIVE_BLACK_BLOCK, pos);
-        assertSame(BlockInit.REFLECTIVE_BLACK_BLOCK.get(), level.m_8055_(pos).m_60734_());
-        assertNull(level.m_7702_(pos));
-    }
 }

@@ -192,11 +192,13 @@ public class LedStripRenderer implements BlockEntityRenderer<LedStripBlockEntity
 
     /**
      * Decides whether a strip on face should extend a branch toward dir. There are three cases:
-     * another strip of this block lying against its dir side (inner corner), a strip on the same face next door,
-     * or a strip wrapping round the outer edge. The last two need a matching network id.
+     * another strip of this block lying against its dir side (inner corner), a strip on the same
+     * face next door, or a strip wrapping round the outer edge. The last two need a matching
+     * network id.
      */
     private boolean checkStripConnection(Level level, BlockPos pos, BlockState state, Direction face, Direction dir, UUID netId) {
-        // Flush perpendicular: a strip lies against the side opposite its face, so the one on the dir side has the opposite face
+        // Flush perpendicular: a strip lies against the side opposite its face, so the one on the
+        // dir side has the opposite face
         if (state.m_61138_(LedStripBlock.getPropertyForFace(dir.m_122424_()))) {
             if (state.m_61143_(LedStripBlock.getPropertyForFace(dir.m_122424_()))) {
                 return true;

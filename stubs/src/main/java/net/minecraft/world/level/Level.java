@@ -36,12 +36,10 @@ public class Level implements BlockGetter {
         this.f_46443_ = clientSide;
     }
 
-    @Override
     public BlockState m_8055_(BlockPos pos) {
         return states.getOrDefault(pos, Blocks.AIR.m_49966_());
     }
 
-    @Override
     public BlockEntity m_7702_(BlockPos pos) {
         return blockEntities.get(pos);
     }

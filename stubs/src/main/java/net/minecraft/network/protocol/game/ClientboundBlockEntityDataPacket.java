@@ -16,8 +16,4 @@ public class ClientboundBlockEntityDataPacket implements Packet {
     public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity blockEntity) {
         return new ClientboundBlockEntityDataPacket(blockEntity.m_5995_());
     }
-
-    public CompoundTag getTag() {
-        return tag;
-    }
 }

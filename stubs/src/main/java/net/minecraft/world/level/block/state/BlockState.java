@@ -3,13 +3,12 @@ package net.minecraft.world.level.block.state;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.material.Material;
 
-/** A block with a value for each of its properties; equal by block and values. */
+/** A block with a value for each of its properties. */
 public final class BlockState {
     private final Block block;
     private final Map<BooleanProperty, Boolean> values;
@@ -47,15 +46,5 @@ public final class BlockState {
         Map<BooleanProperty, Boolean> changed = new LinkedHashMap<>(values);
         changed.put(property, value);
         return new BlockState(block, changed);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof BlockState state && state.block == block && state.values.equals(values);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(block, values);
     }
 }
