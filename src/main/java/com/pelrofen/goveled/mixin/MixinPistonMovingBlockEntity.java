@@ -8,6 +8,7 @@ import com.pelrofen.goveled.util.PistonNbtStorage;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.piston.PistonMovingBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -27,8 +28,9 @@ public class MixinPistonMovingBlockEntity {
     @Inject(method = "<init>(Lnet/minecraft/core/BlockPos;Lnet/minecraft/world/level/block/state/BlockState;Lnet/minecraft/world/level/block/state/BlockState;Lnet/minecraft/core/Direction;ZZ)V", at = @At("RETURN"))
     private void onInit(BlockPos pos, BlockState blockState, BlockState movedState, Direction direction, boolean extending, boolean isSourcePiston, CallbackInfo ci) {
         if (movedState.m_60734_() instanceof LedStripBlock || movedState.m_60734_() instanceof LedBlock) {
-            // The pos in this constructor is the front of the piston (new block position)
-            BlockPos oldPos = pos.m_121945_(direction.m_122424_());
+            // The pos in this constructor is the new block position, one step along the move: with
+            // the piston facing when extending, back toward the piston when retracting
+            BlockPos oldPos = pos.m_121945_(extending ? direction.m_122424_() : direction);
             if (PistonNbtStorage.PUSHED_NBT.get().containsKey(oldPos)) {
                 this.goveled_movedNbt = PistonNbtStorage.PUSHED_NBT.get().remove(oldPos);
             }
@@ -49,6 +51,12 @@ public class MixinPistonMovingBlockEntity {
                 be.m_6596_();
             }
         }
+    }
+
+    // A move that completes normally places the block in the host's static tick, not finalTick
+    @Inject(method = "tick", at = @At("TAIL"))
+    private static void onTick(Level level, BlockPos pos, BlockState state, PistonMovingBlockEntity piston, CallbackInfo ci) {
+        ((MixinPistonMovingBlockEntity) (Object) piston).onFinalTick(ci);
     }
 
     @Inject(method = "saveAdditional", at = @At("TAIL"))

@@ -49,6 +49,7 @@ public class LedRemoteScreen extends Screen {
     private RGBSlider sliderB;
     private BrightnessSlider sliderBrightness;
     private net.minecraft.client.gui.components.EditBox speedBox;
+    private net.minecraft.client.gui.components.EditBox renameBox;
     private Button modeBtn;
 
     public LedRemoteScreen(ItemStack remoteStack) {
@@ -95,6 +96,7 @@ public class LedRemoteScreen extends Screen {
             // same formula.
             this.m_142416_(new Button(5, 30 + i * 25, 90, 20, Component.m_237113_(strip.name), btn -> {
                 selectedStripIndex = finalI;
+                renameBox.m_94144_(strip.name);
             }));
         }
 
@@ -210,7 +212,7 @@ public class LedRemoteScreen extends Screen {
             this.m_6575_(this.f_96541_, this.f_96543_, this.f_96544_);
         }));
 
-        net.minecraft.client.gui.components.EditBox renameBox = new net.minecraft.client.gui.components.EditBox(this.f_96547_, 5, this.f_96544_ - 55, 60, 20, Component.m_237113_("Rename"));
+        renameBox = new net.minecraft.client.gui.components.EditBox(this.f_96547_, 5, this.f_96544_ - 55, 60, 20, Component.m_237113_("Rename"));
         renameBox.m_94144_(strips.isEmpty() ? "" : strips.get(selectedStripIndex).name);
         this.m_142416_(renameBox);
         this.m_142416_(new Button(70, this.f_96544_ - 55, 25, 20, Component.m_237113_("Set"), btn -> {
@@ -326,7 +328,7 @@ public class LedRemoteScreen extends Screen {
             this.m_5695_();
         }
         @Override protected void m_5695_() { this.m_93666_(Component.m_237113_("Brightness: " + this.getIntValue() + "%")); }
-        @Override protected void m_5697_() { }
+        @Override protected void m_5697_() { brightness = this.getIntValue(); }
         /**
          * Truncates, so 0.555 gives 55.
          */
