@@ -43,7 +43,7 @@ public class LedStripBlockEntity extends BlockEntity {
             return false;
         Block b = m_58900_().m_60734_();
         // Subclasses count too, so LedBulbBlock is also a redstone variant.
-        return b instanceof com.pelrofen.goveled.block.RedstoneLedStripBlock || b instanceof RedstoneLedBlock;
+        return b instanceof RedstoneLedStripBlock || b instanceof RedstoneLedBlock;
     }
 
     @Override

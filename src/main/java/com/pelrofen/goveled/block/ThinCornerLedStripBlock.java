@@ -56,7 +56,7 @@ public class ThinCornerLedStripBlock extends LedBlock {
      */
     public ThinCornerLedStripBlock(BlockBehaviour.Properties properties) {
         super(properties);
-        this.m_49959_((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(DOWN_NORTH, false)).m_61124_(DOWN_SOUTH, false)).m_61124_(DOWN_WEST, false)).m_61124_(DOWN_EAST, false)).m_61124_(UP_NORTH, false)).m_61124_(UP_SOUTH, false)).m_61124_(UP_WEST, false)).m_61124_(UP_EAST, false)).m_61124_(NORTH_WEST, false)).m_61124_(NORTH_EAST, false)).m_61124_(SOUTH_WEST, false)).m_61124_(SOUTH_EAST, false));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(DOWN_NORTH, false).m_61124_(DOWN_SOUTH, false).m_61124_(DOWN_WEST, false).m_61124_(DOWN_EAST, false).m_61124_(UP_NORTH, false).m_61124_(UP_SOUTH, false).m_61124_(UP_WEST, false).m_61124_(UP_EAST, false).m_61124_(NORTH_WEST, false).m_61124_(NORTH_EAST, false).m_61124_(SOUTH_WEST, false).m_61124_(SOUTH_EAST, false));
     }
 
     @Override
@@ -68,40 +68,40 @@ public class ThinCornerLedStripBlock extends LedBlock {
     public VoxelShape m_5940_(BlockState state, BlockGetter worldIn, BlockPos pos, CollisionContext context) {
         // Boxes for every set edge are combined, so any mix of the twelve edges gives one outline.
         VoxelShape baseShape = Shapes.m_83040_();
-        if ((Boolean)state.m_61143_(DOWN_NORTH)) {
+        if (state.m_61143_(DOWN_NORTH)) {
             baseShape = Shapes.m_83110_(baseShape, DOWN_NORTH_AABB);
         }
-        if ((Boolean)state.m_61143_(DOWN_SOUTH)) {
+        if (state.m_61143_(DOWN_SOUTH)) {
             baseShape = Shapes.m_83110_(baseShape, DOWN_SOUTH_AABB);
         }
-        if ((Boolean)state.m_61143_(DOWN_WEST)) {
+        if (state.m_61143_(DOWN_WEST)) {
             baseShape = Shapes.m_83110_(baseShape, DOWN_WEST_AABB);
         }
-        if ((Boolean)state.m_61143_(DOWN_EAST)) {
+        if (state.m_61143_(DOWN_EAST)) {
             baseShape = Shapes.m_83110_(baseShape, DOWN_EAST_AABB);
         }
-        if ((Boolean)state.m_61143_(UP_NORTH)) {
+        if (state.m_61143_(UP_NORTH)) {
             baseShape = Shapes.m_83110_(baseShape, UP_NORTH_AABB);
         }
-        if ((Boolean)state.m_61143_(UP_SOUTH)) {
+        if (state.m_61143_(UP_SOUTH)) {
             baseShape = Shapes.m_83110_(baseShape, UP_SOUTH_AABB);
         }
-        if ((Boolean)state.m_61143_(UP_WEST)) {
+        if (state.m_61143_(UP_WEST)) {
             baseShape = Shapes.m_83110_(baseShape, UP_WEST_AABB);
         }
-        if ((Boolean)state.m_61143_(UP_EAST)) {
+        if (state.m_61143_(UP_EAST)) {
             baseShape = Shapes.m_83110_(baseShape, UP_EAST_AABB);
         }
-        if ((Boolean)state.m_61143_(NORTH_WEST)) {
+        if (state.m_61143_(NORTH_WEST)) {
             baseShape = Shapes.m_83110_(baseShape, NORTH_WEST_AABB);
         }
-        if ((Boolean)state.m_61143_(NORTH_EAST)) {
+        if (state.m_61143_(NORTH_EAST)) {
             baseShape = Shapes.m_83110_(baseShape, NORTH_EAST_AABB);
         }
-        if ((Boolean)state.m_61143_(SOUTH_WEST)) {
+        if (state.m_61143_(SOUTH_WEST)) {
             baseShape = Shapes.m_83110_(baseShape, SOUTH_WEST_AABB);
         }
-        if ((Boolean)state.m_61143_(SOUTH_EAST)) {
+        if (state.m_61143_(SOUTH_EAST)) {
             baseShape = Shapes.m_83110_(baseShape, SOUTH_EAST_AABB);
         }
         
@@ -119,7 +119,7 @@ public class ThinCornerLedStripBlock extends LedBlock {
      * Answers true only for this block's own item, which lets a second strip be placed into an
      * occupied position and merged by the placement method below.
      */
-    public boolean m_6864_(BlockState state, net.minecraft.world.item.context.BlockPlaceContext context) {
+    public boolean m_6864_(BlockState state, BlockPlaceContext context) {
         return context.m_43722_().m_41720_() == this.m_5456_();
     }
 
