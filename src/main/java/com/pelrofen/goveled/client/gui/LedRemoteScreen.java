@@ -1,12 +1,22 @@
 package com.pelrofen.goveled.client.gui;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.pelrofen.goveled.network.NetworkHandler;
+import com.pelrofen.goveled.network.SyncRemoteStripsPacket;
+import com.pelrofen.goveled.network.UpdateLedPacket;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import net.minecraft.client.gui.components.AbstractSliderButton;
 import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.NbtUtils;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 
@@ -48,8 +58,8 @@ public class LedRemoteScreen extends Screen {
     private RGBSlider sliderG;
     private RGBSlider sliderB;
     private BrightnessSlider sliderBrightness;
-    private net.minecraft.client.gui.components.EditBox speedBox;
-    private net.minecraft.client.gui.components.EditBox renameBox;
+    private EditBox speedBox;
+    private EditBox renameBox;
     private Button modeBtn;
 
     public LedRemoteScreen(ItemStack remoteStack) {
@@ -62,11 +72,11 @@ public class LedRemoteScreen extends Screen {
         
         if (remoteStack.m_41782_() && remoteStack.m_41783_().m_128441_("BoundStrips")) {
             // Type 10 is the NBT compound tag type, so only compound entries are read.
-            net.minecraft.nbt.ListTag boundStrips = remoteStack.m_41783_().m_128437_("BoundStrips", 10);
+            ListTag boundStrips = remoteStack.m_41783_().m_128437_("BoundStrips", 10);
             for(int i = 0; i < boundStrips.size(); i++) {
-                net.minecraft.nbt.CompoundTag tag = boundStrips.m_128728_(i);
-                BlockPos pos = net.minecraft.nbt.NbtUtils.m_129239_(tag.m_128469_("BoundPos"));
-                java.util.UUID networkId = null;
+                CompoundTag tag = boundStrips.m_128728_(i);
+                BlockPos pos = NbtUtils.m_129239_(tag.m_128469_("BoundPos"));
+                UUID networkId = null;
                 // NetworkId is optional. It stays null when absent, and syncStripsToServer then
                 // leaves it out again.
                 if (tag.m_128403_("NetworkId")) {
@@ -142,7 +152,7 @@ public class LedRemoteScreen extends Screen {
         this.m_142416_(new Button(rightPaneX - 35, 105, 70, 20, Component.m_237113_("Rainbow"), btn -> effect = "RAINBOW"));
         this.m_142416_(new Button(rightPaneX + 40, 105, 65, 20, Component.m_237113_("Breathing"), btn -> effect = "BREATHING"));
         
-        this.speedBox = new net.minecraft.client.gui.components.EditBox(this.f_96547_, rightPaneX - 105, 130, 65, 20, Component.m_237113_("Speed"));
+        this.speedBox = new EditBox(this.f_96547_, rightPaneX - 105, 130, 65, 20, Component.m_237113_("Speed"));
         // The box is disabled while static, and its text shows the default of 10.
         this.speedBox.m_94144_(isStatic ? "10" : String.valueOf(movementSpeed));
         this.speedBox.m_94186_(!isStatic);
@@ -171,9 +181,8 @@ public class LedRemoteScreen extends Screen {
             // preview.
             if (pattern.isEmpty()) pattern.add(0xFFFFFF);
             
-            int finalBrightness = sliderBrightness.getIntValue();
             BoundStrip active = strips.get(selectedStripIndex);
-            com.pelrofen.goveled.network.NetworkHandler.CHANNEL.sendToServer(new com.pelrofen.goveled.network.UpdateLedPacket(active.pos, active.networkId, pattern, movementSpeed, effect, finalBrightness));
+            NetworkHandler.CHANNEL.sendToServer(new UpdateLedPacket(active.pos, active.networkId, pattern, movementSpeed, effect, sliderBrightness.getIntValue()));
         }));
 
         // Manage Strips UI
@@ -212,7 +221,7 @@ public class LedRemoteScreen extends Screen {
             this.m_6575_(this.f_96541_, this.f_96543_, this.f_96544_);
         }));
 
-        renameBox = new net.minecraft.client.gui.components.EditBox(this.f_96547_, 5, this.f_96544_ - 55, 60, 20, Component.m_237113_("Rename"));
+        renameBox = new EditBox(this.f_96547_, 5, this.f_96544_ - 55, 60, 20, Component.m_237113_("Rename"));
         renameBox.m_94144_(strips.isEmpty() ? "" : strips.get(selectedStripIndex).name);
         this.m_142416_(renameBox);
         this.m_142416_(new Button(70, this.f_96544_ - 55, 25, 20, Component.m_237113_("Set"), btn -> {
@@ -228,22 +237,22 @@ public class LedRemoteScreen extends Screen {
      * Sends the complete list in the same tag layout the constructor reads.
      */
     private void syncStripsToServer() {
-        net.minecraft.nbt.CompoundTag tag = new net.minecraft.nbt.CompoundTag();
-        net.minecraft.nbt.ListTag listTag = new net.minecraft.nbt.ListTag();
+        CompoundTag tag = new CompoundTag();
+        ListTag listTag = new ListTag();
         for (BoundStrip s : strips) {
-            net.minecraft.nbt.CompoundTag sTag = new net.minecraft.nbt.CompoundTag();
+            CompoundTag sTag = new CompoundTag();
             if (s.networkId != null) sTag.m_128362_("NetworkId", s.networkId);
-            sTag.m_128365_("BoundPos", net.minecraft.nbt.NbtUtils.m_129224_(s.pos));
+            sTag.m_128365_("BoundPos", NbtUtils.m_129224_(s.pos));
             sTag.m_128405_("LedCount", s.ledCount);
             sTag.m_128359_("Name", s.name);
             listTag.add(sTag);
         }
         tag.m_128365_("BoundStrips", listTag);
-        com.pelrofen.goveled.network.NetworkHandler.CHANNEL.sendToServer(new com.pelrofen.goveled.network.SyncRemoteStripsPacket(tag));
+        NetworkHandler.CHANNEL.sendToServer(new SyncRemoteStripsPacket(tag));
     }
 
     @Override
-    public void m_6305_(com.mojang.blaze3d.vertex.PoseStack poseStack, int mouseX, int mouseY, float partialTick) {
+    public void m_6305_(PoseStack poseStack, int mouseX, int mouseY, float partialTick) {
         // The background goes first so the widgets draw over it.
         this.m_7333_(poseStack);
         super.m_6305_(poseStack, mouseX, mouseY, partialTick);
@@ -302,7 +311,7 @@ public class LedRemoteScreen extends Screen {
     @Override
     public boolean m_7043_() { return false; }
 
-    class RGBSlider extends net.minecraft.client.gui.components.AbstractSliderButton {
+    class RGBSlider extends AbstractSliderButton {
         private final String prefix;
         public RGBSlider(int x, int y, int width, int height, String prefix, double initialValue) {
             super(x, y, width, height, Component.m_237119_(), initialValue);
@@ -322,7 +331,7 @@ public class LedRemoteScreen extends Screen {
         }
     }
 
-    class BrightnessSlider extends net.minecraft.client.gui.components.AbstractSliderButton {
+    class BrightnessSlider extends AbstractSliderButton {
         public BrightnessSlider(int x, int y, int width, int height, double initialValue) {
             super(x, y, width, height, Component.m_237119_(), initialValue);
             this.m_5695_();
